@@ -1,0 +1,5 @@
+package uts.sdk.modules.ysxExternalLinkAccount;
+
+public final class R {
+  private R() {}
+}

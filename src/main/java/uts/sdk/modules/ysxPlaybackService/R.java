@@ -1,0 +1,5 @@
+package uts.sdk.modules.ysxPlaybackService;
+
+public final class R {
+  private R() {}
+}
