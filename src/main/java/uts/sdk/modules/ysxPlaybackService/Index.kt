@@ -2,6 +2,7 @@ package uts.sdk.modules.ysxPlaybackService
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.console
@@ -23,7 +24,7 @@ fun buildServiceIntent(context: Context): Intent {
 /**
  * Passed as the foreground service type only on API 29 and later.
  */
-val FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK = 2
+val FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK = ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
 
 fun startPlaybackService(title: String, text: String): Boolean {
 	// Returns false when there is no context or anything throws. Errors are logged.
