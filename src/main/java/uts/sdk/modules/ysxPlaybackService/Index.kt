@@ -17,7 +17,7 @@ val EXTRA_TEXT = "ysx_text"
 fun buildServiceIntent(context: Context): Intent {
 	val intent = Intent()
 	// Targets the service by class name inside this app's own package.
-	intent.setClassName(context.getPackageName(), SERVICE_CLASS)
+	intent.setClassName(context.packageName, SERVICE_CLASS)
 	return intent
 }
 
